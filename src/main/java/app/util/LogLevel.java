@@ -1,0 +1,9 @@
+package app.util;
+
+enum LogLevel {
+    INFO,
+    WARRING,
+    VERBOSE,
+    DEBUG,
+    ERROR;
+}
