@@ -37,12 +37,11 @@ public class LaunchApp {
         Intent tap = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
         MainActivity launcher = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
-        Intent game = null;
-        for (int i = 0; i < 400 && game == null; i++) {
+        for (int i = 0; i < 400 && !launcher.isFinishing(); i++) {
             Thread.sleep(25);
-            game = shadowOf(launcher).getNextStartedActivity();
         }
         shadowOf(Looper.getMainLooper()).idle();
+        Intent game = shadowOf(launcher).getNextStartedActivity();
         File dataDir = new File(Environment.getExternalStorageDirectory(), "Android/data/com.LanviRen.buildaclan");
         for (Iterator<Path> files = Files.walk(dataDir.toPath()).iterator(); files.hasNext(); ) {
             Log.i(TAG, "unpacked: " + files.next());
