@@ -23,7 +23,7 @@ class SendCommandTask implements Runnable {
             if (client.connected) {
                 DebugLogger.logMessage("connect", client.connected, command);
                 OutputStream outputStream = client.socket.getOutputStream();
-                client.buffer.putInt(command.length());
+                client.buffer.putInt(command.getBytes().length);
                 client.buffer.put(command.getBytes());
                 client.buffer.putInt(code);
                 byte[] bytes = new byte[client.buffer.position()];
@@ -35,6 +35,12 @@ class SendCommandTask implements Runnable {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            ((Buffer) client.buffer).clear();
+            client.connected = false;
+            try {
+                client.socket.close();
+            } catch (IOException ignored) {
+            }
             return;
         }
     }

@@ -32,6 +32,10 @@ public class SocketClient {
             } catch (IOException e) {
                 e.printStackTrace();
                 connected = false;
+                try {
+                    socket.close();
+                } catch (IOException ignored) {
+                }
             }
         }
     }

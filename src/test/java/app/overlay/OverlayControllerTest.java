@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.dialog.ModInitializer;
+import app.util.SocketClient;
+import app.util.TaskExecutor;
 
 import com.unity3d.player.UnityPlayerActivity;
 
@@ -29,9 +31,12 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = OverlayControllerTest.RecordingLocalSocket.class)
@@ -41,6 +46,7 @@ public class OverlayControllerTest {
     @Implements(LocalSocket.class)
     public static class RecordingLocalSocket {
         static final ByteArrayOutputStream written = new ByteArrayOutputStream();
+        static boolean peerClosed;
 
         @Implementation
         protected void connect(LocalSocketAddress endpoint) {
@@ -48,7 +54,12 @@ public class OverlayControllerTest {
 
         @Implementation
         protected OutputStream getOutputStream() {
-            return written;
+            return peerClosed ? new OutputStream() {
+                @Override
+                public void write(int b) throws IOException {
+                    throw new IOException("Broken pipe");
+                }
+            } : written;
         }
     }
 
@@ -90,6 +101,19 @@ public class OverlayControllerTest {
     }
 
     @Test
+    public void aSendAfterTheSocketBrokeReconnectsAndSendsOnlyItsOwnFrame() throws Exception {
+        RecordingLocalSocket.written.reset();
+        RecordingLocalSocket.peerClosed = true;
+        SocketClient.getInstance().send("money", 1);
+        waitForSends();
+        RecordingLocalSocket.peerClosed = false;
+        SocketClient.getInstance().send("money", 0);
+        waitForSends();
+        assertArrayEquals(new byte[] {5, 0, 0, 0, 'm', 'o', 'n', 'e', 'y', 0, 0, 0, 0},
+                RecordingLocalSocket.written.toByteArray());
+    }
+
+    @Test
     public void rowsShowTheSubtitleOnlyUnderAChineseLocale() {
         Locale before = Locale.getDefault();
         try {
@@ -114,6 +138,12 @@ public class OverlayControllerTest {
         PackageInfo market = new PackageInfo();
         market.packageName = "com.lion.market";
         shadowOf(game.getPackageManager()).installPackage(market);
+    }
+
+    private static void waitForSends() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        TaskExecutor.getInstance().execute(done::countDown);
+        assertTrue(done.await(5, TimeUnit.SECONDS));
     }
 
     private static ArrayList<View> find(View root, String text) {

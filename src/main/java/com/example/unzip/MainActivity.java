@@ -70,13 +70,17 @@ public class MainActivity extends Activity {
 						
 					} catch (IOException e) {
 						e.printStackTrace();
+						// The game is not opened on missing data; the next launch extracts again.
+						dialog.cancel();
+						finish();
+						return;
 					}
 					
 					// 去掉窗口
 					dialog.cancel();
 					Log.e("MainActivity", "当前线程"+Thread.currentThread().getName().toString());
 					
-					// The target activity starts even when extraction threw.
+					// The target activity starts only once extraction succeeded.
 					Intent localIntent = new Intent();
 					localIntent.setClassName(MainActivity.this, classname);
 					startActivity(localIntent);

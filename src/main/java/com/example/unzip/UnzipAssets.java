@@ -13,7 +13,7 @@ public class UnzipAssets {
 
 	/**
 	 * Writes every entry of the zip asset assetName under outputDirectory, folders included. A file
-	 * that is already there is replaced only when isReWrite is true.
+	 * that is already there is replaced only when isReWrite is true; a file whose write fails is removed.
 	 */
 	public static void unZip(Context context, String assetName, String outputDirectory, boolean isReWrite)
 			throws IOException {
@@ -36,6 +36,9 @@ public class UnzipAssets {
 						while ((count = zipInputStream.read(buffer)) > 0) {
 							out.write(buffer, 0, count);
 						}
+					} catch (IOException e) {
+						file.delete();
+						throw e;
 					} finally {
 						out.close();
 					}

@@ -53,6 +53,19 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aFailedUnpackDoesNotOpenTheGame() throws Exception {
+        dataDir.getParentFile().mkdirs();
+        assertTrue(dataDir.createNewFile());
+        MainActivity launcher = Robolectric.setupActivity(MainActivity.class);
+        for (int i = 0; i < 200 && !launcher.isFinishing(); i++) {
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(launcher.isFinishing());
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+    }
+
+    @Test
     public void unZipReplacesOnlyWhenAskedAndFailsOnAMissingAsset() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File out = Files.createTempDirectory("unzip").toFile();
