@@ -52,7 +52,7 @@ public class ModInitializer {
 
     public static boolean isChineseLocale() {
         Locale defaultLocale;
-        if (Build.VERSION.SDK_INT >= 24)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             defaultLocale = LocaleList.getDefault().get(0);
         else {
             defaultLocale = Locale.getDefault();

@@ -22,8 +22,8 @@ public class SocketClient {
     public void connect() {
         if (!connected) {
             try {
-                if (Build.VERSION.SDK_INT >= 19) {
-                    socket = new LocalSocket(2);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                    socket = new LocalSocket(LocalSocket.SOCKET_STREAM);
                 }
 
                 DebugLogger.logMessage(socketName);
