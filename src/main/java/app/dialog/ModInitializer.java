@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Locale;
 
 public class ModInitializer {
-    public static app.dialog.ModInitializer instance;
+    public static ModInitializer instance;
     private List items;
     private boolean enabled;
     private AnchorPosition position;

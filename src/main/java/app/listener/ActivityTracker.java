@@ -3,7 +3,6 @@ package app.listener;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.view.View;
 
 import app.overlay.OverlayController;
 import app.util.DebugLogger;
@@ -12,8 +11,8 @@ import java.util.HashMap;
 
 public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     OverlayController currentOverlay;
-    static final String TAG;
-    private HashMap overlays = new HashMap();
+    static final String TAG = ActivityTracker.class.getSimpleName();
+    private HashMap<String, OverlayController> overlays = new HashMap<String, OverlayController>();
 
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         DebugLogger.logWithTag(TAG, "onActivityCreated",
@@ -33,9 +32,8 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
             return;
         }
         DebugLogger.logWithTag(TAG, "onActivityResumed==================================");
-        View decorView = activity.getWindow().getDecorView();
         String key = activity.toString();
-        currentOverlay = (OverlayController)overlays.get(key);
+        currentOverlay = overlays.get(key);
         if (currentOverlay == null) {
             currentOverlay = new OverlayController();
             overlays.put(key, currentOverlay);
@@ -64,13 +62,9 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         if (activity == null) {
             return;
         }
-        OverlayController remove = (OverlayController)overlays.remove(activity.toString());
+        OverlayController remove = overlays.remove(activity.toString());
         if (remove != null) {
             remove.release();
         }
-    }
-
-    static {
-        TAG = ActivityTracker.class.getSimpleName();
     }
 }

@@ -22,9 +22,6 @@ class DecorTouchListener implements View.OnTouchListener {
         boolean handled = this.owner.currentOverlay.handleTouch(motionEvent);
         DebugLogger.logWithTag(ActivityTracker.TAG, "onActivityCreated", handled);
         DebugLogger.logCallerTrace();
-        if(handled) {
-            return true;
-        }
-        return false;
+        return handled;
     }
 }

@@ -1,16 +1,11 @@
 package app.util;
 
-import android.text.TextUtils;
 import android.util.Log;
 
 public final class DebugLogger {
     public static final void logCallerTrace() {
         for (StackTraceElement element : (new Throwable()).getStackTrace()) {
-            String string = null;
-            if (TextUtils.isEmpty(null)) {
-                string = "Logger";
-            }
-            Log.i(string, element.getMethodName() + "_" + element.getClassName());
+            Log.i("Logger", element.getMethodName() + "_" + element.getClassName());
         }
     }
 
@@ -20,7 +15,7 @@ public final class DebugLogger {
     }
 
     // Messages are discarded; only the level is looked up.
-    public static final void logMessage(Object ... model) {
+    public static final void logMessage(Object... args) {
         LogLevel logLevel = LogLevel.INFO;
     }
 }

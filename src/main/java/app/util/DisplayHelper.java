@@ -2,7 +2,6 @@ package app.util;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
@@ -22,8 +21,7 @@ public class DisplayHelper {
      * @return px
      */
     public int dpToPx(float dpValue) {
-        float scale = density;
-        return (int) (dpValue * scale + 0.5F);
+        return (int) (dpValue * density + 0.5F);
     }
 
     /**
@@ -31,12 +29,10 @@ public class DisplayHelper {
      * @param app application
      */
     public void init(Application app) {
-        Resources resources = app.getResources();
         metrics = new DisplayMetrics();
         WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
         display.getMetrics(metrics);
         density = metrics.density;
-        float mScaledDensity = metrics.scaledDensity;
     }
 }

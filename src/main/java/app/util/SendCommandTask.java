@@ -41,7 +41,6 @@ class SendCommandTask implements Runnable {
                 client.socket.close();
             } catch (IOException ignored) {
             }
-            return;
         }
     }
 }

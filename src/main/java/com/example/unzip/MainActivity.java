@@ -78,7 +78,7 @@ public class MainActivity extends Activity {
 					
 					// 去掉窗口
 					dialog.cancel();
-					Log.e("MainActivity", "当前线程"+Thread.currentThread().getName().toString());
+					Log.e("MainActivity", "当前线程"+Thread.currentThread().getName());
 					
 					// The target activity starts only once extraction succeeded.
 					Intent localIntent = new Intent();
